@@ -107,7 +107,7 @@ public class EEACheck {
 	public static boolean isRequestInEAAOrUnknownViaTimezoneCheck() {
 		boolean unknown = true;
 		try {
-			String tzid = TimeZone.getDefault().getID().toLowerCase();
+			String tzid = TimeZone.getDefault().getID().toLowerCase(Locale.ROOT);
 			// Short IDs such as "UTC" or "GMT" (under 10 characters) are treated as unknown.
 			if (tzid.length() < 10)
 			{

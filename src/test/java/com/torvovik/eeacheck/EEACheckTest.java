@@ -61,6 +61,8 @@ public class EEACheckTest {
         assertFalse(timezone("Europe/Istanbul"));
         assertFalse(timezone("America/New_York"));
         assertTrue(timezone("UTC"));
+        Locale.setDefault(new Locale("tr", "TR"));
+        assertFalse(timezone("Europe/Istanbul"));
     }
 
     @Test
