@@ -105,7 +105,7 @@ public class EEACheck {
 		return unknown;
 	}
 	public static boolean isRequestInEAAOrUnknownViaTimezoneCheck() {
-		boolean unknown = true;
+		boolean inEeaOrUnknown = true;
 		try {
 			String tzid = TimeZone.getDefault().getID().toLowerCase(Locale.ROOT);
 			// Short IDs such as "UTC" or "GMT" (under 10 characters) are treated as unknown.
@@ -115,7 +115,7 @@ public class EEACheck {
 			}
 			// "Europe/Paris" gives true; "Europe/Istanbul" gives false; "America/New_York" gives
 			// false.
-			unknown = tzid.contains("euro") && !(
+			inEeaOrUnknown = tzid.contains("euro") && !(
 					tzid.contains("belgrade")
 							|| tzid.contains("tirane")
 							|| tzid.contains("sarajevo")
@@ -127,7 +127,7 @@ public class EEACheck {
 		catch(Exception ignored) {
 
 		}
-		return unknown;
+		return inEeaOrUnknown;
 	}
 	public static boolean isRequestInEAAOrUnknownViaLocaleCheck() {
 		try {
