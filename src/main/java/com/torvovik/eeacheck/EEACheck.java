@@ -142,8 +142,7 @@ public class EEACheck {
 	}
 	public static void MyMakeToast(Activity act, String text)
 	{
-		Toast toast = Toast.makeText(act,text, Toast.LENGTH_LONG);
-		toast.show();
+		Toast.makeText(act,text, Toast.LENGTH_LONG).show();
 	}
 	public static Vibrator Vibrator = null;
 	public static void InitVibrator(Activity activity)
